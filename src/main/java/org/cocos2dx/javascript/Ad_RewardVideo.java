@@ -125,6 +125,9 @@ public class Ad_RewardVideo implements Ad_Interface {
             @Override
             public void onError(int i, String s) {
                 Log.e(TAG, "onError: " + i + ", " + s);
+                // A failed load reports no reward, so the game stops waiting.
+                AppActivity.callJs_video_end(false);
+                do_fail_event();
             }
 
             @Override
@@ -140,7 +143,7 @@ public class Ad_RewardVideo implements Ad_Interface {
                     }
                     @Override
                     public void onAdClose() {
-
+                        do_close_event();
                     }
                     @Override
                     public void onVideoComplete() {

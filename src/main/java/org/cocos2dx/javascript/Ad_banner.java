@@ -139,7 +139,7 @@ public class Ad_banner implements Ad_Interface{
                 Log.v(TAG, "load bnnner error : " + i + ", " + s);
                 // Clears any earlier banner, so a failed reload leaves the container empty.
                 miniLayout.removeAllViews();
-
+                do_fail_event();
             }
 
             @Override
@@ -166,7 +166,7 @@ public class Ad_banner implements Ad_Interface{
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         Log.e("ExpressView","render fail:");
-
+                        do_fail_event();
                     }
 
                     @Override

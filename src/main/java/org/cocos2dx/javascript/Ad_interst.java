@@ -134,9 +134,10 @@ public class Ad_interst implements Ad_Interface{
         closeAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only hides. The rendered view stays in insert_miniLayout until the next render
-                // replaces it.
+                // Hides and fires the close event. The rendered view stays in insert_miniLayout
+                // until the next render replaces it.
                 insert_Layout.setVisibility(View.GONE);
+                do_close_event();
             }
         });
     }
@@ -164,6 +165,7 @@ public class Ad_interst implements Ad_Interface{
             public void onError(int i, String s) {
                 System.out.println("*********************** "+i);
                 System.out.println(s);
+                do_fail_event();
             }
 
             @Override
@@ -189,7 +191,7 @@ public class Ad_interst implements Ad_Interface{
 
             @Override
             public void onAdDismiss() {
-
+                do_close_event();
             }
 
             @Override
@@ -198,6 +200,7 @@ public class Ad_interst implements Ad_Interface{
 
             @Override
             public void onRenderFail(View view, String s, int i) {
+                do_fail_event();
             }
 
             @Override

@@ -96,12 +96,19 @@ public class AppActivityTest {
     }
 
     @Test
-    public void reward_video_with_an_error_or_skipped_hands_false() {
+    public void reward_video_with_an_error_skipped_or_not_loaded_hands_false() {
+        Ad_Interface ad = Ad_RewardVideo.get_interface();
+        int[] fails = {0};
+        ad.set_fail_event(() -> fails[0]++);
         AppActivity.show_video();
         idle();
         TTRewardVideoAd.showing.failPlayback();
         TTRewardVideoAd.showing.skip();
-        assertEquals(List.of("video_end(false)", "video_end(false)"), scripts());
+        TTAdSdk.setNoFill(true);
+        AppActivity.show_video();
+        idle();
+        assertEquals(List.of("video_end(false)", "video_end(false)", "video_end(false)"), scripts());
+        assertEquals(1, fails[0]);
     }
 
     @Test
