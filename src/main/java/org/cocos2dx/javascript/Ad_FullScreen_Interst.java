@@ -108,7 +108,7 @@ public class Ad_FullScreen_Interst implements Ad_Interface {
         AdSlot adSlot = null;
         if(orientation== Configuration.ORIENTATION_LANDSCAPE){
             adSlot = new AdSlot.Builder()
-                    .setCodeId("949079506")
+                    .setCodeId(Mapplication.FULLSCREEN_INSTERST)
                     //模板广告期望的大小,单位dp
                     .setExpressViewAcceptedSize(500,500)
 
@@ -118,7 +118,7 @@ public class Ad_FullScreen_Interst implements Ad_Interface {
 
         }else if(orientation==Configuration.ORIENTATION_PORTRAIT){
             adSlot = new AdSlot.Builder()
-                    .setCodeId("949079506")
+                    .setCodeId(Mapplication.FULLSCREEN_INSTERST)
                     //模板广告期望的大小,单位dp
                     .setExpressViewAcceptedSize(500,500)
 

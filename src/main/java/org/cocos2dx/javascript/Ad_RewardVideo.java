@@ -24,7 +24,7 @@ public class Ad_RewardVideo implements Ad_Interface {
     }
     @Override
     public String get_ad_id() {
-        return "949079513";
+        return Mapplication.VIDEO_ID;
     }
     @Override
     public void init_ad(AppActivity activity) {
@@ -95,7 +95,7 @@ public class Ad_RewardVideo implements Ad_Interface {
         int orientation = app.getResources().getConfiguration().orientation;
         if(orientation== Configuration.ORIENTATION_LANDSCAPE){
             video_adSlot = new AdSlot.Builder()
-                    .setCodeId("949079513")
+                    .setCodeId(Mapplication.VIDEO_ID)
                     .setSupportDeepLink(true)
                     //模板广告期望的大小,单位dp
                     .setExpressViewAcceptedSize(500,500)
@@ -107,7 +107,7 @@ public class Ad_RewardVideo implements Ad_Interface {
         }else if(orientation==Configuration.ORIENTATION_PORTRAIT){
 
             video_adSlot = new AdSlot.Builder()
-                    .setCodeId("949079513")
+                    .setCodeId(Mapplication.VIDEO_ID)
                     .setSupportDeepLink(true)
                     //模板广告期望的大小,单位dp
                     .setExpressViewAcceptedSize(500,500)

@@ -29,7 +29,7 @@ public class Ad_banner implements Ad_Interface{
 
     @Override
     public String get_ad_id() {
-        return "949079502";
+        return Mapplication.BANNER_ID;
 
     }
 
@@ -127,7 +127,7 @@ public class Ad_banner implements Ad_Interface{
     public void init_banner(){
 
         banner_adSlot = new AdSlot.Builder()
-                .setCodeId("949079502")
+                .setCodeId(Mapplication.BANNER_ID)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(320,60)

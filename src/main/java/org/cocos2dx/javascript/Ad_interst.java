@@ -153,7 +153,7 @@ public class Ad_interst implements Ad_Interface{
         int realHeight = UIUtils.getRealHeight(activity);
 
         inst_adSlot = new AdSlot.Builder()
-                .setCodeId("")
+                .setCodeId(Mapplication.INTERST_ID)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(realHeight/2,realHeight/6*2)
