@@ -192,8 +192,7 @@ public class Ad_RewardVideo implements Ad_Interface {
             init_videoAd(activity);
         }
         // A new loader on every show; the stored listener handles the result.
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        mTTAdNative.loadRewardVideoAd(video_adSlot, video_adlistener);
+        TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(video_adSlot, video_adlistener);
 
 
     }

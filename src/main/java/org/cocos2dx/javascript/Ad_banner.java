@@ -191,8 +191,7 @@ public class Ad_banner implements Ad_Interface{
         if(banner_adSlot==null){
             init_banner();
         }
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        mTTAdNative.loadBannerExpressAd(banner_adSlot,banner_listener);
+        TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd(banner_adSlot,banner_listener);
         // Made visible at once, before the load finishes; the area stays empty until rendering
         // succeeds.
         adMiniLayout.setVisibility(View.VISIBLE);

@@ -44,8 +44,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void close_banner(){
-        Ad_Interface ad=Ad_banner.get_interface();
-        ad.close_ad(app);
+        Ad_banner.get_interface().close_ad(app);
     }
 
     public static void show_video(){
